@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's living entity.
+package net.minecraft;
+
+public class class_1309 extends class_1297 {
+    public float health = 20.0f;
+    public class_1799 mainHand = new class_1799(null);
+    public boolean sleeping;
+    public int frozenTicks;
+
+    public class_1309(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public void method_6033(float health) {
+        this.health = health;
+    }
+
+    @Override
+    public boolean method_5805() {
+        return health > 0.0f;
+    }
+
+    public class_1799 method_6047() {
+        return mainHand;
+    }
+
+    public boolean method_6113() {
+        return sleeping;
+    }
+
+    public int method_32312() {
+        return frozenTicks;
+    }
+}
