@@ -49,6 +49,10 @@ public class class_1297 {
         return pitch;
     }
 
+    public class_8109 method_48923() {
+        return new class_8109();
+    }
+
     public class_1937 method_37908() {
         return world;
     }

@@ -6,13 +6,16 @@ public class class_1309 extends class_1297 {
     public class_1799 mainHand = new class_1799(null);
     public boolean sleeping;
     public int frozenTicks;
+    public class_1297 killer;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
     }
 
-    public void method_6033(float health) {
-        this.health = health;
+    public boolean method_64397(class_3218 world, class_1282 source, float amount) {
+        health = Math.max(0.0f, health - amount);
+        killer = method_5805() ? null : source.attacker();
+        return true;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class class_2561 {
@@ -21,7 +20,7 @@ public class class_2561 {
     }
 
     public class_2561 method_27695(class_124... formats) {
-        this.formats.addAll(Arrays.asList(formats));
+        this.formats.addAll(List.of(formats));
         return this;
     }
 

@@ -68,7 +68,7 @@ class SpeedBlitzSwordTest {
         scene.mob(ZOMBIE, 30);
         scene.mob(ZOMBIE, 20);
 
-        assertEquals(0, scene.strike().health);
+        assertSame(scene.player, scene.strike().killer);
         class_3222 player = scene.player;
         assertArrayEquals(new double[] {20, 0, 0, 30, 10}, new double[] {player.x, player.y, player.z, player.yaw, player.pitch});
         List<String> sent = scene.world.sent;

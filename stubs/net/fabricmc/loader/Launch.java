@@ -18,13 +18,12 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
 public class Launch {
-    private static final ClassLoader LOADER = Launch.class.getClassLoader();
+    static final ClassLoader LOADER = Launch.class.getClassLoader();
 
-    /** Starts the mod, then the game: the class named first, else the example. */
+    /** Starts the mod, then the example game. */
     public static void main(String[] args) throws Exception {
         launch();
-        String game = args.length > 0 ? args[0] : "net.minecraft.client.main.Main";
-        Class.forName(game, true, LOADER).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+        net.minecraft.client.main.Main.main(args);
     }
 
     public static void launch() throws Exception {
@@ -45,7 +44,6 @@ public class Launch {
             }
         });
 
-        // This run plays the client, as a single-player game does.
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (JsonElement main : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) create(main)).onInitialize();

@@ -3,6 +3,7 @@ package fentato.mixin;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -39,8 +40,8 @@ public abstract class PlayerAttackMixin {
             // Exclude players
             if (target instanceof class_1657) return;
 
-            // Kill the entity instantly (Set health to 0)
-            livingTarget.method_6033(0.0f);
+            // Kill the entity instantly as the player's attack
+            livingTarget.method_64397((class_3218) player.method_37908(), player.method_48923().method_48802(player), Float.MAX_VALUE);
             
             // Start the chain using our manager
             if (player instanceof class_3222 serverPlayer) {

@@ -22,7 +22,6 @@ public final class ItemGroupEvents {
         }
     }
 
-    /** The host builds a tab's contents by running its listeners. */
     public static class Event extends ArrayList<Consumer<Entries>> {
         public void register(Consumer<Entries> listener) {
             add(listener);
