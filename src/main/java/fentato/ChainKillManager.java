@@ -151,7 +151,7 @@ public class ChainKillManager {
 
         // An empty flag set makes the coordinates absolute; yaw and pitch are passed back
         // unchanged so the view direction stays the same.
-        player.method_48105(world, targetX, targetY, targetZ, java.util.Set.of(), player.method_36454(), player.method_36455(), false);
+        player.method_48105(world, targetX, targetY, targetZ, Set.of(), player.method_36454(), player.method_36455(), false);
 
         if (PARTICLES_ENABLED) {
             spawnTeleportStreak(world, oldX, oldY + player.method_17682()/2, oldZ, targetX, targetY + player.method_17682()/2, targetZ);
