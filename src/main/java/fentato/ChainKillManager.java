@@ -59,10 +59,10 @@ public class ChainKillManager {
 
         class_3218 world = player.method_51469();
 
-        // 1. Effects at the first target
+        // Effects at the first target
         spawnKillEffects(world, firstTarget.method_23317(), firstTarget.method_23318() + firstTarget.method_17682() / 2, firstTarget.method_23321());
 
-        // 2. CRITICAL CHECKS
+        // CRITICAL CHECKS
         // Did the player switch items to kill it?
         if (!player.method_6047().method_31574(SpeedBlitzSword.SpeedBlitzSword_ITEM)) {
             // Effects above have already played even when the chain stops here, so a kill with a
@@ -74,7 +74,7 @@ public class ChainKillManager {
             return;
         }
 
-        // 3. Immediately teleport to the next target in the chain!
+        // Immediately teleport to the next target in the chain!
         processNextTarget(player, firstTarget.method_5864(), world);
     }
 
