@@ -44,7 +44,7 @@ class SpeedBlitzSwordTest {
     @Test
     void loadingRegistersTheSwordAndAddsItToTheCombatTab() {
         class_1792 item = class_7923.field_41178.entries.get(class_5321.method_29179(class_7924.field_41197,
-                class_2960.method_60655("speed-blitz-sword-laawbl3l", "fentato")));
+                class_2960.method_60655(SpeedBlitzSword.MOD_ID, "fentato")));
         assertTrue(item instanceof SpeedBlitzSwordItem && item == SpeedBlitzSword.SpeedBlitzSword_ITEM);
         assertArrayEquals(new float[] {1, 1000, -2.4f}, new float[] {item.settings.maxCount, item.settings.attackDamage, item.settings.attackSpeed});
         assertEquals(List.of(item), ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).build());
